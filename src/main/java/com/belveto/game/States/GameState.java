@@ -60,7 +60,7 @@ public class GameState extends State {
 
         answerTexture = new Texture("n.png");
         colorPurple = new Color();
-        colorPurple.set(186f, 85f, 211f, 1f);
+        colorPurple.set(186f / 255, 85f / 255, 211f / 255, 1f);
         initFont();
 
     }

@@ -10,6 +10,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
@@ -70,6 +71,10 @@ public class GameStateTest {
         assertEquals(before + 0.5f, state.answers.transparent, 1e-4f);
         frameAfter(Duration.ofSeconds(2));
         assertEquals(1f, state.answers.transparent, 0f);
+
+        // The prompt is purple: the glyphs' colour times the font's tint, opaque until a shake.
+        Color drawn = new Color(state.colorPurple).mul(font().getColor());
+        assertEquals(new Color(186 / 255f, 85 / 255f, 211 / 255f, 1f), drawn);
     }
 
     @Test
