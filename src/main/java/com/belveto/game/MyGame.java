@@ -50,6 +50,7 @@ public class MyGame extends ApplicationAdapter {
 	
 	@Override
 	public void dispose () {
+		gsm.dispose();
 		batch.dispose();
 	}
 

@@ -94,4 +94,10 @@ public class Answer extends Sprite {
     public void setMyAnswerIs(Texture myAnswerIs) {
         this.myAnswerIs = myAnswerIs;
     }
+
+    public void dispose() {
+        for (Texture texture : ballImg) texture.dispose();
+        myAnswerIs.dispose();
+        answerSound.dispose();
+    }
 }

@@ -108,6 +108,12 @@ public class GameState extends State {
     @Override
     public void dispose() {
         answerTexture.dispose();
+        background.backgroundImg.dispose();
+        ball.ballImg.dispose();
+        ball.shakeSound.dispose();
+        answers.dispose();
+        font.dispose();
+        generator.dispose();
 
     }
 

@@ -25,4 +25,8 @@ public class StateManager {
     public void render(SpriteBatch sb){
         states.peek().render(sb);
     }
+
+    public void dispose(){
+        while (!states.isEmpty()) states.pop().dispose();
+    }
 }
