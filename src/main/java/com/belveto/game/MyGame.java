@@ -13,7 +13,7 @@ public class MyGame extends ApplicationAdapter {
 	SpriteBatch batch;
 	Texture img;
 
-	public int WIGHT;
+	public int WIDTH;
 	public int HEIGHT;
 
 	private StateManager gsm;
@@ -23,7 +23,7 @@ public class MyGame extends ApplicationAdapter {
 	 * GameState from them.
 	 */
 	public MyGame(int w, int h) {
-		WIGHT = w;
+		WIDTH = w;
 		HEIGHT = h;
 	}
 
@@ -34,7 +34,7 @@ public class MyGame extends ApplicationAdapter {
 		Gdx.gl.glClearColor(1, 0, 0, 1);
 		batch = new SpriteBatch();
 		gsm = new StateManager();
-		gsm.push(new GameState(gsm, WIGHT, HEIGHT));
+		gsm.push(new GameState(gsm, WIDTH, HEIGHT));
 
 	}
 

@@ -12,7 +12,7 @@ public class Answer extends Sprite {
      * These fields are static, so every Answer shares one size and position, and the last
      * constructor call sets them.
      */
-    static int WIGHT;
+    static int WIDTH;
     static int HEIGHT;
 
     public static int X_IMG = 334;
@@ -28,8 +28,8 @@ public class Answer extends Sprite {
 
     public float transparent;
 
-    public Answer(int wight, int height, int X_ball_img, int Y_ball_img) {
-        WIGHT = wight;
+    public Answer(int width, int height, int X_ball_img, int Y_ball_img) {
+        WIDTH = width;
         HEIGHT = height;
 
         // The answer image is scaled from the ball image. For example, a 1060 ball gives 1060/2.99
@@ -37,7 +37,7 @@ public class Answer extends Sprite {
         X_IMG = (int) Math.round(X_ball_img / 2.99);
         Y_IMG = (int) Math.round(Y_ball_img / 3.4);
 
-        X = (int) (WIGHT / 2 - X_IMG / 2);
+        X = (int) (WIDTH / 2 - X_IMG / 2);
         // The image is centred, then raised by an eighth of its height. For example, with a 1920
         // high screen: 960 - 156 - 36.7 → 767.
         Y = (int) ((HEIGHT / 2 - Y_IMG / 2) - Y_IMG/8.5);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 
 public class Ball {
-    static int WIGHT;
+    static int WIDTH;
     static int HEIGHT;
     public int X_IMG;
     public int Y_IMG;
@@ -18,13 +18,13 @@ public class Ball {
 
 
     public Ball(int w, int h) {
-        WIGHT = w;
+        WIDTH = w;
         HEIGHT = h;
 
         // The ball is a square 20 pixels narrower than the screen, centred. For example, a width
         // of 1080 gives 1060, and X = 540 - 530 = 10.
         Y_IMG = X_IMG = w - 20;
-        X = WIGHT / 2 - X_IMG / 2;
+        X = WIDTH / 2 - X_IMG / 2;
         Y = HEIGHT / 2 - Y_IMG / 2;
 
         ballImg = new Texture("ball.png");

@@ -14,7 +14,7 @@ import com.belveto.game.Sprites.Ball;
 public class GameState extends State {
 
     private static final int SHAKE_THRESHOLD = 800;
-    int WIGHT;
+    int WIDTH;
     int HEIGHT;
     private Background background;
     public Ball ball;
@@ -47,7 +47,7 @@ public class GameState extends State {
 
     public GameState(StateManager gsm, int w,int h) {
         super(gsm);
-        WIGHT = w;
+        WIDTH = w;
         HEIGHT = h;
 
         // The camera uses one unit per pixel with y pointing up, so all draw coordinates are
@@ -84,7 +84,7 @@ public class GameState extends State {
         // The sensor check runs before drawing, so a newly chosen answer appears in the same
         // frame.
         onSensorChanged(sb);
-        sb.draw(background.backgroundImg, 0, 0, WIGHT, HEIGHT);
+        sb.draw(background.backgroundImg, 0, 0, WIDTH, HEIGHT);
         sb.draw(ball.ballImg, this.ball.X, this.ball.Y, ball.X_IMG, ball.Y_IMG);
 
 
@@ -165,7 +165,7 @@ public class GameState extends State {
         generator = new FreeTypeFontGenerator(Gdx.files.internal("Amatic-Bold.ttf"));
         parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
         // The font size scales with the screen width, for example 1080/7.7 ≈ 140.
-        parameter.size = (int) Math.round(WIGHT/7.7);
+        parameter.size = (int) Math.round(WIDTH/7.7);
         parameter.color = colorPurple;
         font = generator.generateFont(parameter);
     }

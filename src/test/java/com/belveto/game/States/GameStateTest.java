@@ -51,7 +51,7 @@ public class GameStateTest {
         shadowOf(sensors(RuntimeEnvironment.getApplication())).addSensor(accelerometer);
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         game = (MyGame) launcher.getApplicationListener();
-        GlThread.surfaceChanged(game.WIGHT, game.HEIGHT);
+        GlThread.surfaceChanged(game.WIDTH, game.HEIGHT);
         // The first frame samples at once; the phone lies still.
         GlThread.drawFrame();
         state = (GameState) ReflectionHelpers.<StateManager>getField(game, "gsm").states.peek();
@@ -59,7 +59,7 @@ public class GameStateTest {
 
     @Test
     public void startShowsTheBallAndFadesInTheFirstAnswer() {
-        assertEquals(1080, game.WIGHT);
+        assertEquals(1080, game.WIDTH);
         assertEquals(1920, game.HEIGHT);
         assertEquals(1060, state.ball.X_IMG);
         assertEquals(10, Ball.X);
