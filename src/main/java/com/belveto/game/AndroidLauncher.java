@@ -14,18 +14,14 @@ public class AndroidLauncher extends AndroidApplication {
 		super.onCreate(savedInstanceState);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
-		int WIDTH;
-		int HEIGHT;
 		Display disp = getWindowManager().getDefaultDisplay();
 		Point pnt = new Point();
 		// Below HONEYCOMB_MR2 getSize is not called, so the point stays 0,0 and the game receives
 		// a zero size.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) disp.getSize(pnt);
-		WIDTH = pnt.x;
-		HEIGHT = pnt.y;
 
 		// The pixel size passed here sets every sprite size, the camera and the font.
-		initialize(new MyGame(WIDTH,HEIGHT), config);
+		initialize(new MyGame(pnt.x,pnt.y), config);
 	}
 
 	@Override

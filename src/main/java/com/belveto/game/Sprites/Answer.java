@@ -37,7 +37,7 @@ public class Answer extends Sprite {
         X_IMG = (int) Math.round(X_ball_img / 2.99);
         Y_IMG = (int) Math.round(Y_ball_img / 3.4);
 
-        X = (int) (WIDTH / 2 - X_IMG / 2);
+        X = WIDTH / 2 - X_IMG / 2;
         // The image is centred, then raised by an eighth of its height. For example, with a 1920
         // high screen: 960 - 156 - 36.7 → 767.
         Y = (int) ((HEIGHT / 2 - Y_IMG / 2) - Y_IMG/8.5);
